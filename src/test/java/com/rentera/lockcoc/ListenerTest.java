@@ -39,19 +39,19 @@ public class ListenerTest {
 
     @Test
     public void checkboxEnablesAndDisablesTheListener() {
-        SettingsTest.storeCode("1357");
+        Phone.storeCode("1357");
         ActivityController<PrefsActivity> settings = Robolectric.buildActivity(PrefsActivity.class).setup();
-        SettingsTest.click(settings.get(), PrefsActivity.KEY_LOCK_SCREEN_ENABLED);
+        Phone.tap(settings.get(), PrefsActivity.KEY_LOCK_SCREEN_ENABLED);
         ServiceController<ScreenListenerService> listener = run(shadowApp.getNextStartedService());
         assertSame(listener.get(), app.getScreenListenerService());
         assertFalse(shadowOf(listener.get()).isStoppedBySelf());
 
-        SettingsTest.click(settings.get(), PrefsActivity.KEY_LOCK_SCREEN_ENABLED);
+        Phone.tap(settings.get(), PrefsActivity.KEY_LOCK_SCREEN_ENABLED);
         assertEquals(ScreenListenerService.class.getName(), shadowApp.getNextStoppedService().getComponent().getClassName());
         listener.destroy();
         assertNull(app.getScreenListenerService());
 
-        SettingsTest.click(settings.get(), PrefsActivity.KEY_LOCK_SCREEN_ENABLED);
+        Phone.tap(settings.get(), PrefsActivity.KEY_LOCK_SCREEN_ENABLED);
         shadowApp.getNextStartedService();
         settings.pause().resume();
         assertNotNull("resumed with the box checked and no listener", shadowApp.getNextStartedService());

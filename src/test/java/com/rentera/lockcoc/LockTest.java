@@ -25,13 +25,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LockTest {
 
-    static void type(android.view.View keys, String code) {
-        for (char digit : code.toCharArray()) keys.findViewWithTag(String.valueOf(digit)).performClick();
-    }
-
     @Test
     public void clockPageComesFirst() {
-        SettingsTest.storeCode("1357");
+        Phone.storeCode("1357");
         String before = new SimpleDateFormat("HH:mm", Locale.US).format(new Date());
         PasscodeActivity lock = Robolectric.buildActivity(PasscodeActivity.class).setup().get();
         assertEquals(1, lock.lockScreenPager.getCurrentItem());
@@ -45,17 +41,17 @@ public class LockTest {
 
     @Test
     public void storedCodeUnlocks() {
-        SettingsTest.storeCode("1357");
+        Phone.storeCode("1357");
         PasscodeActivity lock = Robolectric.buildActivity(PasscodeActivity.class).setup().get();
         lock.onBackPressed();
         assertFalse("back leaves the lock open", lock.isFinishing());
 
-        type(lock.lockScreenPager, "1375");
+        Phone.type(lock.lockScreenPager, "1375");
         assertFalse(lock.isFinishing());
         assertEquals(500, shadowOf(lock.getSystemService(Vibrator.class)).getMilliseconds());
         assertEquals(R.drawable.blue_circle, shadowOf(((ImageView) lock.findViewById(R.id.circle4)).getDrawable()).getCreatedFromResId());
 
-        type(lock.lockScreenPager, "1357");
+        Phone.type(lock.lockScreenPager, "1357");
         assertTrue(lock.isFinishing());
     }
 

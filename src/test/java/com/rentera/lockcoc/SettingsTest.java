@@ -8,12 +8,9 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
-import android.preference.Preference;
 import android.preference.PreferenceActivity;
-import android.preference.PreferenceGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.ListView;
 
 import com.rentera.lockcoc.activities.ChangePasswordActivity;
 import com.rentera.lockcoc.activities.PrefsActivity;
@@ -30,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.*;
@@ -40,49 +36,29 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingsTest {
 
-    static void storeCode(String code) {
-        android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
-                .edit().putString(PrefsActivity.KEY_LOCK_SCREEN_PASSWORD, code).commit();
-    }
-
-    static List<String> titles(PreferenceActivity prefs) {
-        List<String> titles = new ArrayList<>();
-        PreferenceGroup group = (PreferenceGroup) prefs.findPreference(PrefsActivity.KEY_SETTINGS_GROUP);
-        for (int i = 0; i < group.getPreferenceCount(); i++) titles.add(group.getPreference(i).getTitle().toString());
-        return titles;
-    }
-
-    /** Taps the preference's row in the settings list, as a finger would. */
-    static void click(PreferenceActivity prefs, String key) {
-        ListView list = prefs.getListView();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (key.equals(((Preference) list.getAdapter().getItem(i)).getKey())) list.performItemClick(null, i, 0);
-        }
-    }
-
     @Test
     public void start() throws Exception {
-        storeCode("1357");
-        Activity prefs = Launcher.launch();
+        Phone.storeCode("1357");
+        Activity prefs = Phone.launch();
         assertTrue(prefs instanceof PrefsActivity);
-        assertEquals(List.of("enable lock screen", "change password"), titles((PreferenceActivity) prefs));
+        assertEquals(List.of("enable lock screen", "change password"), Phone.titles((PreferenceActivity) prefs));
         assertNull("a stored code opens no password screen", shadowOf(prefs).getNextStartedActivity());
     }
 
     @Test
     public void secureSystemLockCanBeTurnedOff() {
-        storeCode("1357");
+        Phone.storeCode("1357");
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
         PrefsActivity prefs = Robolectric.buildActivity(PrefsActivity.class).setup().get();
-        assertEquals(List.of("enable lock screen", "change password", "disable system lock"), titles(prefs));
-        click(prefs, PrefsActivity.KEY_SYSTEM_LOCK_DISABLED);
+        assertEquals(List.of("enable lock screen", "change password", "disable system lock"), Phone.titles(prefs));
+        Phone.tap(prefs, PrefsActivity.KEY_SYSTEM_LOCK_DISABLED);
         assertEquals(DevicePolicyManager.ACTION_SET_NEW_PASSWORD, shadowOf(prefs).getNextStartedActivity().getAction());
     }
 
     @Test
     public void backClosesSettings() {
-        storeCode("1357");
+        Phone.storeCode("1357");
         PrefsActivity prefs = Robolectric.buildActivity(PrefsActivity.class).setup().get();
         prefs.onBackPressed();
         assertTrue(prefs.isFinishing());
@@ -127,16 +103,16 @@ public class SettingsTest {
 
     @Test
     public void firstRunAsksForACode() throws Exception {
-        Activity prefs = Launcher.launch();
+        Activity prefs = Phone.launch();
         assertEquals(ChangePasswordActivity.class.getName(),
                 shadowOf(prefs).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void changePasswordStoresTheCodeTheLockAccepts() {
-        storeCode("1357");
+        Phone.storeCode("1357");
         PrefsActivity prefs = Robolectric.buildActivity(PrefsActivity.class).setup().get();
-        click(prefs, PrefsActivity.KEY_CHANGE_PASSWORD);
+        Phone.tap(prefs, PrefsActivity.KEY_CHANGE_PASSWORD);
         ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class,
                 shadowOf(prefs).getNextStartedActivity()).setup().get();
         assertSame(change, ((MyApplication) change.getApplication()).getChangePasswordActivity());
