@@ -79,7 +79,6 @@ public class SettingsTest {
         assertEquals(admin, prompt.getParcelableExtra(DevicePolicyManager.EXTRA_DEVICE_ADMIN));
     }
 
-
     @Test
     public void exceptionsAreReportedOnlyWithReportingOn() {
         try {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
+import com.rentera.lockcoc.Phone;
 import com.symedex.girl.activities.PrefsActivity;
 import com.symedex.girl.services.LockScreenService;
 import com.symedex.girl.services.ScreenListenerService;
@@ -13,7 +14,6 @@ import com.symedex.girl.system.MyApplication;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import com.rentera.lockcoc.Phone;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;

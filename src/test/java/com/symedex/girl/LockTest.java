@@ -5,6 +5,7 @@ import android.os.Vibrator;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.rentera.lockcoc.Phone;
 import com.symedex.girl.activities.PasscodeActivity;
 import com.symedex.girl.controllers.LockScreenPagerAdapter;
 import com.symedex.girl.fragments.BlankFragment;
@@ -12,7 +13,6 @@ import com.symedex.girl.fragments.BlankFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import com.rentera.lockcoc.Phone;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

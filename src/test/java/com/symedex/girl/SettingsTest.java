@@ -12,6 +12,7 @@ import android.preference.PreferenceActivity;
 import android.widget.GridView;
 import android.widget.ImageView;
 
+import com.rentera.lockcoc.Phone;
 import com.symedex.girl.activities.ChangePasswordActivity;
 import com.symedex.girl.activities.PrefsActivity;
 import com.symedex.girl.system.AdminReceiver;
@@ -22,7 +23,6 @@ import com.symedex.girl.system.Utils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import com.rentera.lockcoc.Phone;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
@@ -78,7 +78,6 @@ public class SettingsTest {
         assertEquals(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN, prompt.getAction());
         assertEquals(admin, prompt.getParcelableExtra(DevicePolicyManager.EXTRA_DEVICE_ADMIN));
     }
-
 
     @Test
     public void exceptionsAreReportedOnlyWithReportingOn() {
