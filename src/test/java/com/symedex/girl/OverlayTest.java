@@ -101,6 +101,7 @@ public class OverlayTest {
         AdActivity startApp = Robolectric.buildActivity(AdActivity.class, ads[2]).setup().get();
         assertEquals(View.GONE, startApp.findViewById(R.id.progress).getVisibility());
         assertTrue(startApp.isFinishing());
+        // MobileCore's interstitial, shown right after init, is not ready yet: the activity closes anyway.
         assertTrue(Robolectric.buildActivity(AdActivity.class, ads[4]).setup().get().isFinishing());
     }
 }

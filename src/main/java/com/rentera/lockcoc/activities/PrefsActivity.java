@@ -80,6 +80,8 @@ public class PrefsActivity extends PreferenceActivity implements Preference.OnPr
     @Override
     protected void onRestart() {
         super.onRestart();
+        // The session ended in onStop starts again on the way back.
+        FlurryAgent.onStartSession(this);
     }
 
     @Override

@@ -48,9 +48,9 @@ public class numberAdapter extends BaseAdapter {
         View v = null;
 
         try {
-            // A recycled view is returned unchanged, so this relies on each cell keeping the same
-            // content for its position.
-            if (view == null) {
+            // A recycled view is returned unchanged only when it was made for this position, as its
+            // tag tells; a cell from another position is built anew.
+            if (view == null || !Integer.valueOf(i).equals(view.getTag())) {
 
                 // Positions are 1-based here: index 9 gives pos 10 (blank), index 10 gives pos 11
                 // (the digit 0), index 11 gives pos 12 (delete).
@@ -82,6 +82,7 @@ public class numberAdapter extends BaseAdapter {
                     imageView.setLayoutParams(params);
                     v = imageView;
                 }
+                v.setTag(i);
             } else
                 v = view;
         } catch (Exception e) {

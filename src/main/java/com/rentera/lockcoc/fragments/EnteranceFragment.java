@@ -22,6 +22,7 @@ public class EnteranceFragment extends Fragment {
 
     Calendar c;
     private TextView clock;
+    private Runnable tick;
 
     /**
      * Argument key under which newInstance stores the page position.
@@ -61,8 +62,8 @@ public class EnteranceFragment extends Fragment {
         //set the font to OldStandard
         clock.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/OldStandard.otf"));
 
-        //update the clock every 30 seconds
-        rootView.post(new Runnable() {
+        //update the clock every 30 seconds, until the view is destroyed
+        tick = new Runnable() {
             @Override
             public void run() {
                 // 24-hour format, for example 14:05.
@@ -70,7 +71,8 @@ public class EnteranceFragment extends Fragment {
                 clock.setText(strClock);
                 rootView.postDelayed(this, 30000);
             }
-        });
+        };
+        rootView.post(tick);
 
         return rootView;
     }
@@ -79,5 +81,11 @@ public class EnteranceFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        getView().removeCallbacks(tick);
+        super.onDestroyView();
     }
 }

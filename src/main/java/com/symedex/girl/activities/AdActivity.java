@@ -34,9 +34,9 @@ public class AdActivity extends AppCompatActivity implements AdEventListener,AdD
             MobileCore.showInterstitial(this, new CallbackResponse() {
                 @Override
                 public void onConfirmation(CallbackResponse.TYPE type) {
-                    // Any outcome other than "not ready" closes the activity; when the
-                    // interstitial is not ready it stays open with no content view set.
-                    if (type != CallbackResponse.TYPE.INTERSTITIAL_NOT_READY) finish();
+                    // Every outcome closes the activity, "not ready" too, since this branch sets
+                    // no content view.
+                    finish();
                 }
             });
         } else {

@@ -98,7 +98,8 @@ public class PrefsActivity extends PreferenceActivity implements
     @Override
     protected void onRestart() {
         super.onRestart();
-
+        // The session ended in onStop starts again on the way back.
+        FlurryAgent.onStartSession(this);
     }
 
     @SuppressWarnings("deprecation")

@@ -45,9 +45,9 @@ public class numberAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View v;
-        // A recycled view is returned unchanged, so this depends on a recycled cell being of the
-        // same kind for its position.
-        if (convertView != null){
+        // A recycled view is returned unchanged only when it was made for this position, as its
+        // tag tells; a cell from another position is built anew.
+        if (convertView != null && Integer.valueOf(position).equals(convertView.getTag())){
             v = convertView;
         } else {
             try {
@@ -68,6 +68,7 @@ public class numberAdapter extends BaseAdapter {
                     ((ImageView)v).setPadding(1, 1, 1, 1);
                 }
                 v.setLayoutParams(params);
+                v.setTag(position);
             } catch (Exception e){
                 // On failure null is returned, which the grid does not accept as a view.
                 v = null;

@@ -18,6 +18,7 @@ public class EnteranceFragment extends Fragment {
     static final String KEY_POSITION = "position";
     Calendar c;
     private TextView clock;
+    private Runnable clockrunnable;
 
     public static EnteranceFragment newInstance(int position){
         EnteranceFragment frag = new EnteranceFragment();
@@ -44,8 +45,8 @@ public class EnteranceFragment extends Fragment {
         date.setText(strDay + ", " + strDate);
         Typeface font = Typeface.createFromAsset(getActivity().getAssets(), "fonts/OldStandard.otf" );
         clock.setTypeface(font);
-        // refreshes the clock text every 30 seconds
-        final Runnable clockrunnable = new Runnable() {
+        // refreshes the clock text every 30 seconds, until the view is destroyed
+        clockrunnable = new Runnable() {
             @Override
             public void run() {
 
@@ -53,7 +54,7 @@ public class EnteranceFragment extends Fragment {
                 clock.setText(strClock);
 
                 // Reposts itself every 30000 ms (30 s), so the time shown may lag by up to half a
-                // minute; the loop runs for as long as rootView can post.
+                // minute; onDestroyView ends the loop.
                 rootView.postDelayed(this, 30000);
             }
         };
@@ -66,6 +67,12 @@ public class EnteranceFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        getView().removeCallbacks(clockrunnable);
+        super.onDestroyView();
     }
 
 

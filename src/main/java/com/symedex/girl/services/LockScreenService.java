@@ -55,6 +55,8 @@ public class LockScreenService extends Service implements android.view.View.OnCl
 
     SharedPreferences pref;
 
+    private KeyguardManager.KeyguardLock keyLock;
+
     @Override
     public IBinder onBind(Intent arg0) {
         return null;
@@ -66,7 +68,6 @@ public class LockScreenService extends Service implements android.view.View.OnCl
 
         // get system service KEYGUARD_SERVICE
         KeyguardManager manager;
-        KeyguardManager.KeyguardLock keyLock;
         // The system keyguard is turned off before the overlay is added, so the system lock screen
         // does not show on top of this one.
         manager = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
@@ -94,8 +95,8 @@ public class LockScreenService extends Service implements android.view.View.OnCl
         viewPager.setBackgroundDrawable(getResources().getDrawable(R.drawable.lock_scr));
         linearLayout.addView(viewPager, paramsll);
 
-        // The layout is added only once, in onCreate. It is removed again only after a correct
-        // code in getInputPass.
+        // The layout is added only once, in onCreate. It is removed after a correct code in
+        // getInputPass, or in onDestroy when the service ends without one.
         WindowManager view = (WindowManager) getSystemService(Context.WINDOW_SERVICE); // add
                                                                                        // layout
         view.addView(linearLayout, params);
@@ -113,6 +114,13 @@ public class LockScreenService extends Service implements android.view.View.OnCl
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // Stopped without a correct code: the overlay is still attached, so it goes and the
+        // system keyguard comes back.
+        View overlay = (View) viewPager.getParent();
+        if (overlay.getParent() != null) {
+            ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).removeView(overlay);
+            keyLock.reenableKeyguard();
+        }
     }
 
     /**
