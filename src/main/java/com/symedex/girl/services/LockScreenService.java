@@ -34,7 +34,7 @@ import java.util.Locale;
  * Service that replaces the system keyguard with its own full-screen overlay. The overlay is a
  * two-page ViewPager with a four-digit code entry and a clock page.
  */
-public class LockScreenService extends Service implements android.view.View.OnClickListener {
+public class LockScreenService extends Service implements View.OnClickListener {
 
     private static final String KEY_COUNT = "key_count";
     public static final String KEY_LAST_BANNER = "key_last_banner";
@@ -43,7 +43,7 @@ public class LockScreenService extends Service implements android.view.View.OnCl
      * Number of successful unlocks between interstitials. The counter is reset to 0 when it
      * reaches this value, so every second unlock shows one.
      */
-    private final int HIT_ADD_COUNT = 2;
+    private final int HIT_AD_COUNT = 2;
 
     private final String TAG = getClass().getSimpleName();
 
@@ -58,7 +58,7 @@ public class LockScreenService extends Service implements android.view.View.OnCl
     private KeyguardManager.KeyguardLock keyLock;
 
     @Override
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         return null;
     }
 
@@ -67,10 +67,9 @@ public class LockScreenService extends Service implements android.view.View.OnCl
         super.onCreate();
 
         // get system service KEYGUARD_SERVICE
-        KeyguardManager manager;
         // The system keyguard is turned off before the overlay is added, so the system lock screen
         // does not show on top of this one.
-        manager = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
+        KeyguardManager manager = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
         keyLock = manager.newKeyguardLock("keyguard");
         // Close the screen lock
         keyLock.disableKeyguard();
@@ -97,9 +96,8 @@ public class LockScreenService extends Service implements android.view.View.OnCl
 
         // The layout is added only once, in onCreate. It is removed after a correct code in
         // getInputPass, or in onDestroy when the service ends without one.
-        WindowManager view = (WindowManager) getSystemService(Context.WINDOW_SERVICE); // add
-                                                                                       // layout
-        view.addView(linearLayout, params);
+        WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE); // add layout
+        windowManager.addView(linearLayout, params);
 
         // Preferences are loaded after the view is built. They are first read only when a code is
         // checked, which happens later through user input.
@@ -137,16 +135,13 @@ public class LockScreenService extends Service implements android.view.View.OnCl
 
             LayoutInflater inflater = (LayoutInflater) collection.getContext()
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            int resId = 0;
             View view = null;
             switch (position) {
                 case 0:
-                    resId = R.layout.lock_screen_frag2;
-                    view = inflater.inflate(resId, null);
+                    view = inflater.inflate(R.layout.lock_screen_frag2, null);
                     break;
                 case 1:
-                    resId = R.layout.lock_screen_frag1;
-                    view = inflater.inflate(resId, null);
+                    view = inflater.inflate(R.layout.lock_screen_frag1, null);
                     final Calendar c = Calendar.getInstance();
                     final TextView clock = (TextView) view.findViewById(R.id.clock);
                     final TextView date = (TextView) view.findViewById(R.id.date);
@@ -182,13 +177,13 @@ public class LockScreenService extends Service implements android.view.View.OnCl
         }
 
         @Override
-        public void destroyItem(View arg0, int arg1, Object arg2) {
-            ((ViewPager) arg0).removeView((View) arg2);
+        public void destroyItem(View collection, int position, Object view) {
+            ((ViewPager) collection).removeView((View) view);
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
         @Override
@@ -227,16 +222,16 @@ public class LockScreenService extends Service implements android.view.View.OnCl
                 @Override
                 public void run() {
                     if (Utils.checkCode(pref, build)) {
-                        WindowManager mWindowsManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
+                        WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
                         // The overlay root is the LinearLayout that is the pager's parent, which
                         // is the same view that was passed to addView in onCreate.
-                        mWindowsManager.removeView((View) viewPager.getParent());
+                        windowManager.removeView((View) viewPager.getParent());
                         int count = pref.getInt(KEY_COUNT, 0);
                         count++;
                         SharedPreferences.Editor editor = pref.edit();
                         // The count is saved even when it is reset, so the cycle carries over
                         // between service instances.
-                        if (count == HIT_ADD_COUNT) {
+                        if (count == HIT_AD_COUNT) {
                             count = 0;
                             showInterstitial(editor);
                         }
@@ -261,10 +256,10 @@ public class LockScreenService extends Service implements android.view.View.OnCl
      */
     private void showInterstitial(SharedPreferences.Editor editor) {
         boolean lastBanner = pref.getBoolean(KEY_LAST_BANNER, false);
-        Intent example = new Intent(LockScreenService.this, AdActivity.class);
-        example.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        example.putExtra(KEY_LAST_BANNER, lastBanner);
-        startActivity(example);
+        Intent ad = new Intent(LockScreenService.this, AdActivity.class);
+        ad.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        ad.putExtra(KEY_LAST_BANNER, lastBanner);
+        startActivity(ad);
         editor.putBoolean(KEY_LAST_BANNER, !lastBanner ).apply();
     }
 
@@ -277,26 +272,18 @@ public class LockScreenService extends Service implements android.view.View.OnCl
     public View updateCircle(int index) {
         // Takes child 0, which the adapter's insert order makes the most recently added page.
         ViewGroup rootView = (ViewGroup) viewPager.getChildAt(0);
-        ImageView circle1 = null;
-        ImageView circle2 = null;
-        ImageView circle3 = null;
-        ImageView circle4 = null;
         switch (index) {
             case 1:
-                circle1 = (ImageView) rootView.findViewById(R.id.circle1);
-                circle1.setImageResource(R.drawable.blue_circle_full);
+                ((ImageView) rootView.findViewById(R.id.circle1)).setImageResource(R.drawable.blue_circle_full);
                 break;
             case 2:
-                circle2 = (ImageView) rootView.findViewById(R.id.circle2);
-                circle2.setImageResource(R.drawable.blue_circle_full);
+                ((ImageView) rootView.findViewById(R.id.circle2)).setImageResource(R.drawable.blue_circle_full);
                 break;
             case 3:
-                circle3 = (ImageView) rootView.findViewById(R.id.circle3);
-                circle3.setImageResource(R.drawable.blue_circle_full);
+                ((ImageView) rootView.findViewById(R.id.circle3)).setImageResource(R.drawable.blue_circle_full);
                 break;
             case 4:
-                circle4 = (ImageView) rootView.findViewById(R.id.circle4);
-                circle4.setImageResource(R.drawable.blue_circle_full);
+                ((ImageView) rootView.findViewById(R.id.circle4)).setImageResource(R.drawable.blue_circle_full);
                 break;
             default:
 
