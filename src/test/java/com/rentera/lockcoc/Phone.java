@@ -13,6 +13,8 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ListView;
 
+import com.rentera.lockcoc.activities.PrefsActivity;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -49,12 +51,12 @@ public class Phone {
 
     public static void storeCode(String code) {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
-                .edit().putString("extraScreenPassValue", code).commit();
+                .edit().putString(PrefsActivity.KEY_LOCK_SCREEN_PASSWORD, code).commit();
     }
 
     public static List<String> titles(PreferenceActivity prefs) {
         List<String> titles = new ArrayList<>();
-        PreferenceGroup group = (PreferenceGroup) prefs.findPreference("settings_group");
+        PreferenceGroup group = (PreferenceGroup) prefs.findPreference(PrefsActivity.KEY_SETTINGS_GROUP);
         for (int i = 0; i < group.getPreferenceCount(); i++) titles.add(group.getPreference(i).getTitle().toString());
         return titles;
     }

@@ -98,7 +98,7 @@ public class PrefsActivity extends PreferenceActivity implements Preference.OnPr
         }
         // isKeyguardSecure needs API 16. On older devices the option to disable the system lock
         // always stays visible.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             KeyguardManager mKeyguardManager = (KeyguardManager) getSystemService(KEYGUARD_SERVICE);
             // With no secure system lock there is nothing to turn off, so the option is hidden.
             if (!mKeyguardManager.isKeyguardSecure()) {

@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Vibrator;
 
+import com.rentera.lockcoc.activities.PrefsActivity;
+
 /**
  * Utils class is used for main functionality
  */
@@ -23,7 +25,7 @@ public class Utils {
         String pass = build.toString();
         // The comparison is exact and case-sensitive; with no saved value the code to enter is
         // 1234.
-        if(pass.equals(pref.getString("extraScreenPassValue", "1234"))){
+        if(pass.equals(pref.getString(PrefsActivity.KEY_LOCK_SCREEN_PASSWORD, "1234"))){
             return true;
         }
         else

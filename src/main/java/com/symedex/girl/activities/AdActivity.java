@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 import com.ironsource.mobilcore.CallbackResponse;
 import com.ironsource.mobilcore.MobileCore;
 import com.symedex.girl.R;
+import com.symedex.girl.services.LockScreenService;
 import com.startapp.android.publish.Ad;
 import com.startapp.android.publish.AdDisplayListener;
 import com.startapp.android.publish.AdEventListener;
@@ -28,7 +29,7 @@ public class AdActivity extends AppCompatActivity implements AdEventListener,AdD
         super.onCreate(savedInstanceState);
         // The extra defaults to false, so a launch without it takes the StartApp branch and shows
         // the layout with its progress view.
-        Boolean banner=getIntent().getBooleanExtra("key_last_banner",false);
+        boolean banner=getIntent().getBooleanExtra(LockScreenService.KEY_LAST_BANNER,false);
         if (banner){
             MobileCore.init(this, MOBILE_CORE_TAG, MobileCore.LOG_TYPE.PRODUCTION, MobileCore.AD_UNITS.INTERSTITIAL);
             MobileCore.showInterstitial(this, new CallbackResponse() {

@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Vibrator;
 
+import com.symedex.girl.activities.PrefsActivity;
+
 public class Utils {
 
     /**
@@ -15,7 +17,7 @@ public class Utils {
      */
     public static boolean checkCode(SharedPreferences pref, StringBuilder build) {
         String pass = build.toString();
-        return pass.equals(pref.getString( "extraScreenPassValue", "1234"));
+        return pass.equals(pref.getString(PrefsActivity.KEY_LOCK_SCREEN_PASSWORD, "1234"));
     }
 
     /**
