@@ -41,7 +41,7 @@ public class PrefsActivity extends PreferenceActivity implements Preference.OnPr
     private boolean first;
 
     private RevMob revmob;
-    final String FLARRY = "YOUR_FLURRY_API_KEY";
+    final String FLURRY_API_KEY = "YOUR_FLURRY_API_KEY";
     private StartAppAd startAppAd = new StartAppAd(this);
 
     @Override
@@ -57,7 +57,7 @@ public class PrefsActivity extends PreferenceActivity implements Preference.OnPr
         MobileCore.init(this, "YOUR_MOBILECORE_DEV_HASH", MobileCore.LOG_TYPE.DEBUG,
                 MobileCore.AD_UNITS.INTERSTITIAL);
         //ad info
-       FlurryAgent.init(this, FLARRY);
+        FlurryAgent.init(this, FLURRY_API_KEY);
         addPreferencesFromResource(R.xml.prefs);
         // Revmob
         revmob = RevMob.start(this);

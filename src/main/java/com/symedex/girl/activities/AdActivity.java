@@ -17,7 +17,7 @@ import com.startapp.android.publish.StartAppSDK;
 
 public class AdActivity extends AppCompatActivity implements AdEventListener,AdDisplayListener {
 
-    final String MOBILE_CORE_TAG = "YOUR_MOBILECORE_DEV_HASH";
+    final String MOBILE_CORE_DEV_HASH = "YOUR_MOBILECORE_DEV_HASH";
 
     private final String StartApp_id="YOUR_STARTAPP_APP_ID";
 
@@ -31,7 +31,7 @@ public class AdActivity extends AppCompatActivity implements AdEventListener,AdD
         // the layout with its progress view.
         boolean banner=getIntent().getBooleanExtra(LockScreenService.KEY_LAST_BANNER,false);
         if (banner){
-            MobileCore.init(this, MOBILE_CORE_TAG, MobileCore.LOG_TYPE.PRODUCTION, MobileCore.AD_UNITS.INTERSTITIAL);
+            MobileCore.init(this, MOBILE_CORE_DEV_HASH, MobileCore.LOG_TYPE.PRODUCTION, MobileCore.AD_UNITS.INTERSTITIAL);
             MobileCore.showInterstitial(this, new CallbackResponse() {
                 @Override
                 public void onConfirmation(CallbackResponse.TYPE type) {

@@ -39,7 +39,7 @@ public class PrefsActivity extends PreferenceActivity implements
     public static final String	KEY_SETTINGS_GROUP = "settings_group";
     private Preference disableSystemPreferences;
 
-    final String FLARRY="YOUR_FLURRY_API_KEY";
+    final String FLURRY_API_KEY="YOUR_FLURRY_API_KEY";
     private RevMob revmob;
     private CheckBoxPreference enablePreferences;
     /**
@@ -51,7 +51,7 @@ public class PrefsActivity extends PreferenceActivity implements
     }
     private StartAppAd startAppAd;
 
-    final String MOBILE_CORE_TAG="YOUR_MOBILECORE_DEV_HASH";
+    final String MOBILE_CORE_DEV_HASH="YOUR_MOBILECORE_DEV_HASH";
 
 
 
@@ -63,9 +63,9 @@ public class PrefsActivity extends PreferenceActivity implements
         // splash or session call that relies on them.
         Fabric.with(this, new Crashlytics());
         StartAppSDK.init(this,StartApp_id,false);
-        MobileCore.init(this, MOBILE_CORE_TAG, MobileCore.LOG_TYPE.DEBUG, MobileCore.AD_UNITS.INTERSTITIAL
+        MobileCore.init(this, MOBILE_CORE_DEV_HASH, MobileCore.LOG_TYPE.DEBUG, MobileCore.AD_UNITS.INTERSTITIAL
         );
-        FlurryAgent.init(this, FLARRY);
+        FlurryAgent.init(this, FLURRY_API_KEY);
 
         addPreferencesFromResource(R.xml.prefs);
 

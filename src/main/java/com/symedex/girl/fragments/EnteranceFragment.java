@@ -18,7 +18,7 @@ public class EnteranceFragment extends Fragment {
     static final String KEY_POSITION = "position";
     Calendar c;
     private TextView clock;
-    private Runnable clockrunnable;
+    private Runnable tick;
 
     public static EnteranceFragment newInstance(int position){
         EnteranceFragment frag = new EnteranceFragment();
@@ -46,7 +46,7 @@ public class EnteranceFragment extends Fragment {
         Typeface font = Typeface.createFromAsset(getActivity().getAssets(), "fonts/OldStandard.otf" );
         clock.setTypeface(font);
         // refreshes the clock text every 30 seconds, until the view is destroyed
-        clockrunnable = new Runnable() {
+        tick = new Runnable() {
             @Override
             public void run() {
 
@@ -60,7 +60,7 @@ public class EnteranceFragment extends Fragment {
         };
         // post instead of a direct run lets the first update run on the UI thread once the view is
         // attached.
-        rootView.post(clockrunnable);
+        rootView.post(tick);
         return rootView;
     }
 
@@ -71,7 +71,7 @@ public class EnteranceFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
-        getView().removeCallbacks(clockrunnable);
+        getView().removeCallbacks(tick);
         super.onDestroyView();
     }
 
