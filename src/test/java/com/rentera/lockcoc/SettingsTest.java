@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.preference.PreferenceActivity;
+import android.preference.PreferenceManager;
 import android.widget.GridView;
 import android.widget.ImageView;
 
@@ -122,6 +123,6 @@ public class SettingsTest {
         keys.performItemClick(null, 10, 0);   // 0
         keys.performItemClick(null, 2, 0);    // 3
         assertTrue(change.isFinishing());
-        assertTrue(Utils.checkCode(android.preference.PreferenceManager.getDefaultSharedPreferences(change), new StringBuilder("2503")));
+        assertTrue(Utils.checkCode(PreferenceManager.getDefaultSharedPreferences(change), new StringBuilder("2503")));
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.os.Vibrator;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,7 +69,7 @@ public class OverlayTest {
         Phone.storeCode("1357");
         ServiceController<LockScreenService> overlay = startOverlay();
         assertEquals(1, overlays().size());
-        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) ((ViewGroup) overlays().get(0)).getChildAt(0);
+        ViewPager pager = (ViewPager) ((ViewGroup) overlays().get(0)).getChildAt(0);
         assertEquals("clock page first", 1, pager.getCurrentItem());
         assertEquals(new SimpleDateFormat("EEEE, MMMM d", Locale.US).format(new Date()),
                 ((TextView) pager.findViewById(R.id.date)).getText().toString());

@@ -72,9 +72,7 @@ public class PrefsActivity extends PreferenceActivity implements
         revmob=RevMob.start(this);
         enablePreferences = (CheckBoxPreference) findPreference(KEY_LOCK_SCREEN_ENABLED);
         disableSystemPreferences = findPreference(KEY_SYSTEM_LOCK_DISABLED);
-        SharedPreferences preferences;
-
-        preferences = PreferenceManager.getDefaultSharedPreferences(this);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
 
         // A stored value of "0", or no value at all, counts as no password yet, so the password
         // screen is opened first.
