@@ -14,7 +14,6 @@ import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -271,7 +270,7 @@ public class LockScreenService extends Service implements View.OnClickListener {
      */
     public View updateCircle(int index) {
         // Takes child 0, which the adapter's insert order makes the most recently added page.
-        ViewGroup rootView = (ViewGroup) viewPager.getChildAt(0);
+        View rootView = viewPager.getChildAt(0);
         switch (index) {
             case 1:
                 ((ImageView) rootView.findViewById(R.id.circle1)).setImageResource(R.drawable.blue_circle_full);
